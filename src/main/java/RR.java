@@ -8,7 +8,9 @@ import java.io.InputStream;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordStore;
@@ -1134,5 +1136,88 @@ public class RR extends MIDlet {
                 c.close();
             }
         }
+    }
+
+    /**
+     * The list routine of every screen: picture pics[pic] where it was loaded, a head line, the rows
+     * one under another with the chosen one marked (cursor -1 marks none) and scrolled into view,
+     * and a one-line message at the foot.
+     */
+    public void list(Graphics g, Canvas c, javax.microedition.lcdui.Image[] pics, int pic, String head, String[] rows, int cursor, String message) {
+        int w = c.getWidth();
+        int h = c.getHeight();
+        int lh = g.getFont().getHeight();
+        int fit = h / lh - 2;
+        int top = cursor < fit ? 0 : cursor - fit + 1;
+        g.setColor(0x000000);
+        g.fillRect(0, 0, w, h);
+        if (pics != null) {
+            g.drawImage(pics[pic], 0, 0, Graphics.TOP | Graphics.LEFT);
+        }
+        g.setColor(0xFFFFFF);
+        g.drawString(head, 2, 0, Graphics.TOP | Graphics.LEFT);
+        for (int i = top; i < rows.length && i < top + fit; i++) {
+            int y = (i - top + 1) * lh;
+            if (i == cursor) {
+                g.setColor(0x3060C0);
+                g.fillRect(0, y, w, lh);
+                g.setColor(0xFFFFFF);
+            }
+            g.drawString(rows[i], 6, y, Graphics.TOP | Graphics.LEFT);
+        }
+        g.drawString(message, 2, h - lh, Graphics.TOP | Graphics.LEFT);
+    }
+
+    /**
+     * Moves a list's cursor on UP and DOWN (2 and 8), round from the last row to the first.
+     */
+    public int move(Canvas c, int keyCode, int cursor, int count) {
+        if (keyCode == Canvas.KEY_NUM2 || c.getGameAction(keyCode) == Canvas.UP) {
+            return (cursor + count - 1) % count;
+        }
+        if (keyCode == Canvas.KEY_NUM8 || c.getGameAction(keyCode) == Canvas.DOWN) {
+            return (cursor + 1) % count;
+        }
+        return cursor;
+    }
+
+    /**
+     * FIRE or 5: the phone maps the digit keys to no game action of their own.
+     */
+    public boolean fire(Canvas c, int keyCode) {
+        return keyCode == Canvas.KEY_NUM5 || c.getGameAction(keyCode) == Canvas.FIRE;
+    }
+
+    /**
+     * The shop table of category c: rods, reels, lines, hooks, baits.
+     */
+    public String[][] table(int c) {
+        return c == 0 ? Массив_4 : c == 1 ? Массив_5 : c == 2 ? Массив_6 : c == 3 ? Массив_7 : Bait_list;
+    }
+
+    /**
+     * The owned {id, metres or pieces} rows of category c of 2 to 4: lines, hooks, baits.
+     */
+    public int[][] owned(int c) {
+        return c == 2 ? Массив_27 : c == 3 ? Массив_28 : Массив_29;
+    }
+
+    /**
+     * The item id in row k of category c's owned list.
+     */
+    public int owned_id(int c, int k) {
+        return c == 0 ? Массив_25[k] : c == 1 ? Массив_26[k] : owned(c)[k][0];
+    }
+
+    /**
+     * The row of category c's owned list that holds item id, or -1.
+     */
+    public int find(int c, int id) {
+        for (int k = 0; k < Категории[c]; k++) {
+            if (owned_id(c, k) == id) {
+                return k;
+            }
+        }
+        return -1;
     }
 }
