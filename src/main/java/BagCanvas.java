@@ -1,15 +1,56 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
+/**
+ * The bag: every owned item by category with its metres or pieces, the one in use marked with *.
+ * FIRE puts the chosen item in use.
+ */
 public class BagCanvas extends Canvas {
 
     private RR midlet;
+    private int cursor;
 
     public BagCanvas(RR midlet) {
         this.midlet = midlet;
     }
 
+    private String[] rows() {
+        int count = 1;
+        for (int c = 0; c < 5; c++) {
+            count += midlet.Категории[c];
+        }
+        String[] rows = new String[count];
+        int r = 0;
+        for (int c = 0; c < 5; c++) {
+            for (int k = 0; k < midlet.Категории[c]; k++) {
+                int id = midlet.owned_id(c, k);
+                rows[r++] = midlet.Категория[c] + ": " + midlet.table(c)[id][0] + (c > 1 ? ", " + midlet.owned(c)[k][1] + ShopCanvas.UNIT[c] : "") + (midlet.Массив_24[c] == id ? " *" : "");
+            }
+        }
+        rows[r] = "Назад";
+        return rows;
+    }
+
     protected void paint(Graphics g) {
-        midlet.list(g, this, null, 0, "Рюкзак", new String[0], -1, "");
+        midlet.list(g, this, null, 0, "Рюкзак", rows(), cursor, "");
+    }
+
+    protected void keyPressed(int keyCode) {
+        cursor = midlet.move(this, keyCode, cursor, rows().length);
+        if (midlet.fire(this, keyCode)) {
+            int row = cursor;
+            int c = 0;
+            while (c < 5 && row >= midlet.Категории[c]) {
+                row -= midlet.Категории[c++];
+            }
+            if (c == 5) {
+                cursor = 0;
+                midlet.base_show();
+            } else {
+                midlet.Массив_24[c] = midlet.owned_id(c, row);
+                midlet.Save_all();
+            }
+        }
+        repaint();
     }
 }
