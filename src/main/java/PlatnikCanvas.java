@@ -24,6 +24,7 @@ public class PlatnikCanvas extends Canvas {
         if (midlet.fire(this, keyCode)) {
             message = "";
             if (cursor == 1) {
+                cursor = 0;
                 midlet.base_show();
             } else if (midlet.лицензия_лисочка) {
                 midlet.currentIndex = 3;
