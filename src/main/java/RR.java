@@ -628,7 +628,7 @@ public class RR extends MIDlet {
 
                 // есть_удочка is derived from rod_level on every fresh start and is not itself
                 // saved.
-                if ((rod_level >= 6) | (rod_level < 22)) {
+                if ((rod_level >= 6) & (rod_level < 22)) {
                     есть_удочка = true;
                 } else {
                     есть_удочка = false;
@@ -1082,8 +1082,10 @@ public class RR extends MIDlet {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < url.length(); i++) {
             c = url.charAt(i);
-            // shift Cyrillic from Unicode down into the single-byte range
-            if (c > 848) {
+            // shift Cyrillic from Unicode down into windows-1251, where Ё and ё lie apart from А-я
+            if (c == 'Ё' || c == 'ё') {
+                val = c == 'Ё' ? 168 : 184;
+            } else if (c > 848) {
                 val = (int) c - 848;
             } else {
                 val = (int) c;

@@ -73,6 +73,7 @@ public class MenuTest {
         rr.Массив_24 = new int[]{7, 2, 3, 6, 18};
         rr.catched[23] = 4500;
         rr.float_money = 99;
+        rr.rod_level = 5;
         rr.Save_all();
 
         RR again = Phone.start();
@@ -88,6 +89,7 @@ public class MenuTest {
         assertArrayEquals(rr.catched, again.catched);
         assertEquals(99, again.float_money);
         assertTrue(again.есть_рыба);
+        assertFalse(again.есть_удочка);
     }
 
     @Test
