@@ -96,13 +96,13 @@ public class GameCanvas extends Canvas {
         } else {
             int column = midlet.Массив_24[4] + 1;
             int total = 0;
-            for (int i = 0; i < midlet.Массив_3.length; i++) {
-                total += Integer.parseInt(midlet.Массив_3[i][column]);
+            for (int i = 0; i < midlet.Fish_bite_data.length; i++) {
+                total += Integer.parseInt(midlet.Fish_bite_data[i][column]);
             }
             if (total > 0 && random.nextInt(3) == 0) {
                 int r = random.nextInt(total);
                 int i = 0;
-                while ((r -= Integer.parseInt(midlet.Массив_3[i][column])) >= 0) {
+                while ((r -= Integer.parseInt(midlet.Fish_bite_data[i][column])) >= 0) {
                     i++;
                 }
                 midlet.t1 = i;
@@ -118,11 +118,11 @@ public class GameCanvas extends Canvas {
     private void hook() {
         stop();
         int i = midlet.t1;
-        int weight = Integer.parseInt(midlet.Массив_3[i][0]);
-        weight += random.nextInt(Integer.parseInt(midlet.Массив_3[i][1]) - weight + 1);
-        if (random.nextInt(100) >= Integer.parseInt(midlet.Массив_7[midlet.Массив_24[3]][2])) {
+        int weight = Integer.parseInt(midlet.Fish_bite_data[i][0]);
+        weight += random.nextInt(Integer.parseInt(midlet.Fish_bite_data[i][1]) - weight + 1);
+        if (random.nextInt(100) >= Integer.parseInt(midlet.Hook_list[midlet.Массив_24[3]][2])) {
             message = "Не подсёк";
-        } else if (weight > Integer.parseInt(midlet.Массив_4[midlet.Массив_24[0]][1]) || weight > Integer.parseInt(midlet.Массив_6[midlet.Массив_24[2]][0])) {
+        } else if (weight > Integer.parseInt(midlet.Rod_list[midlet.Массив_24[0]][1]) || weight > Integer.parseInt(midlet.Line_list[midlet.Массив_24[2]][0])) {
             inUse(3)[1]--;
             message = "Обрыв! Крючок потерян";
         } else {

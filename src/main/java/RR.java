@@ -53,7 +53,7 @@ public class RR extends MIDlet {
     /**
      * 24 rows of 20 numeric strings, one row per entry of Fish_name_list.
      */
-    public String[][] Массив_3 = {
+    public String[][] Fish_bite_data = {
         {"100", "4500", "30", "90", "60", "10", "0", "35", "0", "0", "0", "0", "0", "0", "10", "0", "0", "0", "0", "0"},
         {"100", "2000", "60", "100", "100", "100", "0", "80", "0", "0", "0", "0", "70", "0", "0", "0", "0", "0", "0", "0"},
         {"20", "80", "40", "0", "0", "100", "0", "50", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"},
@@ -106,10 +106,10 @@ public class RR extends MIDlet {
         {0, 10, 30, 100, 80}
     };
     /**
-     * Row 0 is blank and named entries start at 1. Массив_5, Массив_6, Массив_7 and Bait_list use
+     * Row 0 is blank and named entries start at 1. Reel_list, Line_list, Hook_list and Bait_list use
      * the same blank first row.
      */
-    public String[][] Массив_4 = {
+    public String[][] Rod_list = {
         {"", "", ""},
         {"lord", "3000", "10"},
         {"cottus 000", "4000", "30"},
@@ -136,7 +136,7 @@ public class RR extends MIDlet {
         {"denver", "88000", "15000"},
         {"ugly", "100000", "20000"}
     };
-    public String[][] Массив_5 = {
+    public String[][] Reel_list = {
         {"", "", ""},
         {"Daiwa", "1", "10"},
         {"Cardinal", "3", "40"},
@@ -144,7 +144,7 @@ public class RR extends MIDlet {
         {"ambidex", "3", "500"},
         {"sahara shimano", "4", "1350"}
     };
-    public String[][] Массив_6 = {
+    public String[][] Line_list = {
         {"", "", ""},
         {"2000", "5", "100"},
         {"5000", "10", "100"},
@@ -156,7 +156,7 @@ public class RR extends MIDlet {
         {"55000", "400", "50"},
         {"70000", "1000", "65"},
         {"100000", "2000", "100"},};
-    public String[][] Массив_7 = {
+    public String[][] Hook_list = {
         {"", "", "", ""},
         {"viper", "5", "30", "10"},
         {"fisher", "10", "40", "10"},
@@ -511,7 +511,7 @@ public class RR extends MIDlet {
                 прудик = new javax.microedition.lcdui.Image[]{cu, p40};
 
                 pm = javax.microedition.lcdui.Image.createImage("/fishes.png");
-                // 24 entries, the same count as Fish_name_list, Fish_data, Массив_3, Массив_3_1
+                // 24 entries, the same count as Fish_name_list, Fish_data, Fish_bite_data, Массив_3_1
                 // and catched. Source rectangles vary in size and are not laid out in a grid.
                 javax.microedition.lcdui.Image[] rybi = new javax.microedition.lcdui.Image[24];
                 rybi[0] = javax.microedition.lcdui.Image.createImage(pm, 0, 0, 78, 49, 0);
@@ -1194,7 +1194,7 @@ public class RR extends MIDlet {
      * The shop table of category c: rods, reels, lines, hooks, baits.
      */
     public String[][] table(int c) {
-        return c == 0 ? Массив_4 : c == 1 ? Массив_5 : c == 2 ? Массив_6 : c == 3 ? Массив_7 : Bait_list;
+        return c == 0 ? Rod_list : c == 1 ? Reel_list : c == 2 ? Line_list : c == 3 ? Hook_list : Bait_list;
     }
 
     /**

@@ -38,10 +38,10 @@ public class GameTest {
         GameCanvas game = castUntilBite(rr);
         assertEquals(4, rr.Массив_29[0][1]);
         int fish = rr.t1;
-        assertTrue(Integer.parseInt(rr.Массив_3[fish][3]) > 0);
+        assertTrue(Integer.parseInt(rr.Fish_bite_data[fish][3]) > 0);
         Phone.press(rr, Phone.FIRE);
         int weight = rr.catched[fish];
-        assertTrue(weight >= Integer.parseInt(rr.Массив_3[fish][0]) && weight <= Integer.parseInt(rr.Массив_3[fish][1]));
+        assertTrue(weight >= Integer.parseInt(rr.Fish_bite_data[fish][0]) && weight <= Integer.parseInt(rr.Fish_bite_data[fish][1]));
         assertEquals(rr.Fish_name_list[fish] + " " + rr.gr_to_kg(weight), game.message);
         assertEquals(weight * rr.Fish_data[fish][2] / 1000, rr.float_money);
         assertTrue(rr.есть_рыба);
@@ -75,7 +75,7 @@ public class GameTest {
     @Test
     public void aBaitNoSpeciesLikesNeverGetsABite() throws Exception {
         RR rr = fishing(24, 10, 6, 8, 2, 5);
-        for (String[] species : rr.Массив_3) {
+        for (String[] species : rr.Fish_bite_data) {
             species[3] = "0";
         }
         GameCanvas game = (GameCanvas) Phone.press(rr, Phone.FIRE);
