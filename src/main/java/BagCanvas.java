@@ -17,14 +17,14 @@ public class BagCanvas extends Canvas {
     private String[] rows() {
         int count = 1;
         for (int c = 0; c < 5; c++) {
-            count += midlet.Категории[c];
+            count += midlet.Owned_count[c];
         }
         String[] rows = new String[count];
         int r = 0;
         for (int c = 0; c < 5; c++) {
-            for (int k = 0; k < midlet.Категории[c]; k++) {
+            for (int k = 0; k < midlet.Owned_count[c]; k++) {
                 int id = midlet.owned_id(c, k);
-                rows[r++] = midlet.Категория[c] + ": " + midlet.table(c)[id][0] + (c > 1 ? ", " + midlet.owned(c)[k][1] + ShopCanvas.UNIT[c] : "") + (midlet.Массив_24[c] == id ? " *" : "");
+                rows[r++] = midlet.Категория[c] + ": " + midlet.table(c)[id][0] + (c > 1 ? ", " + midlet.owned(c)[k][1] + ShopCanvas.UNIT[c] : "") + (midlet.In_use[c] == id ? " *" : "");
             }
         }
         rows[r] = "Назад";
@@ -40,14 +40,14 @@ public class BagCanvas extends Canvas {
         if (midlet.fire(this, keyCode)) {
             int row = cursor;
             int c = 0;
-            while (c < 5 && row >= midlet.Категории[c]) {
-                row -= midlet.Категории[c++];
+            while (c < 5 && row >= midlet.Owned_count[c]) {
+                row -= midlet.Owned_count[c++];
             }
             if (c == 5) {
                 cursor = 0;
                 midlet.base_show();
             } else {
-                midlet.Массив_24[c] = midlet.owned_id(c, row);
+                midlet.In_use[c] = midlet.owned_id(c, row);
                 midlet.Save_all();
             }
         }

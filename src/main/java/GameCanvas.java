@@ -48,13 +48,13 @@ public class GameCanvas extends Canvas {
 
     /** The owned {id, pieces} row of the hook (3) or bait (4) in use. */
     private int[] inUse(int c) {
-        return midlet.owned(c)[midlet.find(c, midlet.Массив_24[c])];
+        return midlet.owned(c)[midlet.find(c, midlet.In_use[c])];
     }
 
     private void cast() {
         message = null;
         for (int c = 0; c < 5 && message == null; c++) {
-            if (midlet.find(c, midlet.Массив_24[c]) < 0) {
+            if (midlet.find(c, midlet.In_use[c]) < 0) {
                 message = "Нет: " + midlet.Категория[c];
             }
         }
@@ -94,7 +94,7 @@ public class GameCanvas extends Canvas {
                 message = "Рыба ушла";
             }
         } else {
-            int column = midlet.Массив_24[4] + 1;
+            int column = midlet.In_use[4] + 1;
             int total = 0;
             for (int i = 0; i < midlet.Fish_bite_data.length; i++) {
                 total += Integer.parseInt(midlet.Fish_bite_data[i][column]);
@@ -120,9 +120,9 @@ public class GameCanvas extends Canvas {
         int i = midlet.t1;
         int weight = Integer.parseInt(midlet.Fish_bite_data[i][0]);
         weight += random.nextInt(Integer.parseInt(midlet.Fish_bite_data[i][1]) - weight + 1);
-        if (random.nextInt(100) >= Integer.parseInt(midlet.Hook_list[midlet.Массив_24[3]][2])) {
+        if (random.nextInt(100) >= Integer.parseInt(midlet.Hook_list[midlet.In_use[3]][2])) {
             message = "Не подсёк";
-        } else if (weight > Integer.parseInt(midlet.Rod_list[midlet.Массив_24[0]][1]) || weight > Integer.parseInt(midlet.Line_list[midlet.Массив_24[2]][0])) {
+        } else if (weight > Integer.parseInt(midlet.Rod_list[midlet.In_use[0]][1]) || weight > Integer.parseInt(midlet.Line_list[midlet.In_use[2]][0])) {
             inUse(3)[1]--;
             message = "Обрыв! Крючок потерян";
         } else {

@@ -256,12 +256,12 @@ public class RR extends MIDlet {
     };
     public int currentIndex;
     /**
-     * Length 11 bounds the count in Категории[0] that startApp and Save_all use; Массив_26 has the
-     * same bound from Категории[1].
+     * Length 11 bounds the count in Owned_count[0] that startApp and Save_all use; Reels_owned has
+     * the same bound from Owned_count[1].
      */
-    public int[] Массив_25 = new int[11];
-    public int[] Массив_26 = new int[11];
-    public int[][] Массив_27 = {
+    public int[] Rods_owned = new int[11];
+    public int[] Reels_owned = new int[11];
+    public int[][] Lines_owned = {
         {0, 0},
         {0, 0},
         {0, 0},
@@ -274,7 +274,7 @@ public class RR extends MIDlet {
         {0, 0},
         {0, 0}
     };
-    public int[][] Массив_28 = {
+    public int[][] Hooks_owned = {
         {0, 0},
         {0, 0},
         {0, 0},
@@ -287,7 +287,7 @@ public class RR extends MIDlet {
         {0, 0},
         {0, 0}
     };
-    public int[][] Массив_29 = {
+    public int[][] Baits_owned = {
         {0, 0},
         {0, 0},
         {0, 0},
@@ -312,14 +312,14 @@ public class RR extends MIDlet {
         {0, 0},
         {0, 0}
     };
-    public int[] Категории = {
+    public int[] Owned_count = {
         0, 0, 0, 0, 0
     };
-    public int[] Массив_24 = {
+    public int[] In_use = {
         0, 0, 0, 0, 0
     };
     public int[] catched = new int[24];
-    public int[] _038 = {
+    public int[] Shop_count = {
         22, 5, 8, 6, 17
     };
     public int money = 1;
@@ -587,15 +587,15 @@ public class RR extends MIDlet {
                 // 0 on the next line anyway. The parse still needs record 1 to hold an integer.
                 lastScore = Integer.parseInt(Load(1));
                 lastScore = 0;
-                for (int i = 0; i < Категории.length; i++) {
-                    // Layout of RS_name_1: record 1 holds "0", records 2-6 hold Категории, 7-11
-                    // hold Массив_24, and 12-35 hold catched. Each record read here must exist and
+                for (int i = 0; i < Owned_count.length; i++) {
+                    // Layout of RS_name_1: record 1 holds "0", records 2-6 hold Owned_count, 7-11
+                    // hold In_use, and 12-35 hold catched. Each record read here must exist and
                     // parse as an int. Otherwise Load gives null and parseInt throws
                     // NumberFormatException out of startApp.
-                    Категории[i] = Integer.parseInt(Load(i + 2));
+                    Owned_count[i] = Integer.parseInt(Load(i + 2));
                 }
-                for (int i = 0; i < Массив_24.length; i++) {
-                    Массив_24[i] = Integer.parseInt(Load(i + 7));
+                for (int i = 0; i < In_use.length; i++) {
+                    In_use[i] = Integer.parseInt(Load(i + 7));
                 }
                 for (int i = 0; i < catched.length; i++) {
                     catched[i] = Integer.parseInt(Load(i + 12));
@@ -653,11 +653,11 @@ public class RR extends MIDlet {
             load_progress = 90;
             if (pp != null) {
                 Open_rec(RS_name_3);
-                // Категории[0] sets how many records are read, so it must not exceed 11, the
-                // length of Массив_25. The stores for 613, 625 and 640 follow the same rule with
-                // their own Категории entry and an 11-row array.
-                for (int i = 0; i < Категории[0]; i++) {
-                    Массив_25[i] = Integer.parseInt(Load(i + 1));
+                // Owned_count[0] sets how many records are read, so it must not exceed 11, the
+                // length of Rods_owned. The stores for 613, 625 and 640 follow the same rule with
+                // their own Owned_count entry and an 11-row array.
+                for (int i = 0; i < Owned_count[0]; i++) {
+                    Rods_owned[i] = Integer.parseInt(Load(i + 1));
                 }
                 Close_rec();
             }
@@ -668,8 +668,8 @@ public class RR extends MIDlet {
             load_progress = 92;
             if (pp != null) {
                 Open_rec(RS_name_4);
-                for (int i = 0; i < Категории[1]; i++) {
-                    Массив_26[i] = Integer.parseInt(Load(i + 1));
+                for (int i = 0; i < Owned_count[1]; i++) {
+                    Reels_owned[i] = Integer.parseInt(Load(i + 1));
                 }
                 Close_rec();
             }
@@ -680,13 +680,13 @@ public class RR extends MIDlet {
             load_progress = 94;
             if (pp != null) {
                 Open_rec(RS_name_5);
-                for (int i = 0; i < Категории[2]; i++) {
-                    Массив_27[i][0] = Integer.parseInt(Load(i + 1));
+                for (int i = 0; i < Owned_count[2]; i++) {
+                    Lines_owned[i][0] = Integer.parseInt(Load(i + 1));
                 }
                 // Second column starts at record 12, directly after the 11 records reserved for
                 // the first column. Save_all writes both ranges, 1-11 and 12-22, for all 11 rows.
-                for (int i = 0; i < Категории[2]; i++) {
-                    Массив_27[i][1] = Integer.parseInt(Load(i + 12));
+                for (int i = 0; i < Owned_count[2]; i++) {
+                    Lines_owned[i][1] = Integer.parseInt(Load(i + 12));
                 }
                 Close_rec();
             }
@@ -697,11 +697,11 @@ public class RR extends MIDlet {
             load_progress = 96;
             if (pp != null) {
                 Open_rec(RS_name_6);
-                for (int i = 0; i < Категории[3]; i++) {
-                    Массив_28[i][0] = Integer.parseInt(Load(i + 1));
+                for (int i = 0; i < Owned_count[3]; i++) {
+                    Hooks_owned[i][0] = Integer.parseInt(Load(i + 1));
                 }
-                for (int i = 0; i < Категории[3]; i++) {
-                    Массив_28[i][1] = Integer.parseInt(Load(i + 12));
+                for (int i = 0; i < Owned_count[3]; i++) {
+                    Hooks_owned[i][1] = Integer.parseInt(Load(i + 12));
                 }
                 Close_rec();
             }
@@ -712,14 +712,14 @@ public class RR extends MIDlet {
             load_progress = 97;
             if (pp != null) {
                 Open_rec(RS_name_7);
-                for (int i = 0; i < Категории[4]; i++) {
-                    Массив_29[i][0] = Integer.parseInt(Load(i + 1));
+                for (int i = 0; i < Owned_count[4]; i++) {
+                    Baits_owned[i][0] = Integer.parseInt(Load(i + 1));
                 }
                 // Second column starts at record 21, so the first column holds at most 20 records.
-                // Save_all writes rows 0-19, to records 1-20 and 21-40, even though Массив_29 has
+                // Save_all writes rows 0-19, to records 1-20 and 21-40, even though Baits_owned has
                 // 23 rows.
-                for (int i = 0; i < Категории[4]; i++) {
-                    Массив_29[i][1] = Integer.parseInt(Load(i + 21));
+                for (int i = 0; i < Owned_count[4]; i++) {
+                    Baits_owned[i][1] = Integer.parseInt(Load(i + 21));
                 }
                 Close_rec();
             }
@@ -995,11 +995,11 @@ public class RR extends MIDlet {
 
         Open_rec(RS_name_1);
         Save(1, Integer.toString(0));
-        for (int i = 0; i < Категории.length; i++) {
-            Save(i + 2, Integer.toString(Категории[i]));
+        for (int i = 0; i < Owned_count.length; i++) {
+            Save(i + 2, Integer.toString(Owned_count[i]));
         }
-        for (int i = 0; i < Массив_24.length; i++) {
-            Save(i + 7, Integer.toString(Массив_24[i]));
+        for (int i = 0; i < In_use.length; i++) {
+            Save(i + 7, Integer.toString(In_use[i]));
         }
         for (int i = 0; i < catched.length; i++) {
             Save(i + 12, Integer.toString(catched[i]));
@@ -1021,37 +1021,37 @@ public class RR extends MIDlet {
         Close_rec();
 
         Open_rec(RS_name_3);
-        for (int i = 0; i < Категории[0]; i++) {
-            Save(i + 1, Integer.toString(Массив_25[i]));
+        for (int i = 0; i < Owned_count[0]; i++) {
+            Save(i + 1, Integer.toString(Rods_owned[i]));
         }
         Close_rec();
 
         Open_rec(RS_name_4);
-        for (int i = 0; i < Категории[1]; i++) {
-            Save(i + 1, Integer.toString(Массив_26[i]));
+        for (int i = 0; i < Owned_count[1]; i++) {
+            Save(i + 1, Integer.toString(Reels_owned[i]));
         }
         Close_rec();
 
         Open_rec(RS_name_5);
 
         for (int i = 0; i <= 10; i++) {
-            Save(i + 1, Integer.toString(Массив_27[i][0]));
-            Save(i + 12, Integer.toString(Массив_27[i][1]));
+            Save(i + 1, Integer.toString(Lines_owned[i][0]));
+            Save(i + 12, Integer.toString(Lines_owned[i][1]));
         }
         Close_rec();
 
 
         Open_rec(RS_name_6);
         for (int i = 0; i <= 10; i++) {
-            Save(i + 1, Integer.toString(Массив_28[i][0]));
-            Save(i + 12, Integer.toString(Массив_28[i][1]));
+            Save(i + 1, Integer.toString(Hooks_owned[i][0]));
+            Save(i + 12, Integer.toString(Hooks_owned[i][1]));
         }
         Close_rec();
 
         Open_rec(RS_name_7);
         for (int i = 0; i <= 19; i++) {
-            Save(i + 1, Integer.toString(Массив_29[i][0]));
-            Save(i + 21, Integer.toString(Массив_29[i][1]));
+            Save(i + 1, Integer.toString(Baits_owned[i][0]));
+            Save(i + 21, Integer.toString(Baits_owned[i][1]));
         }
         Close_rec();
     }
@@ -1201,21 +1201,21 @@ public class RR extends MIDlet {
      * The owned {id, metres or pieces} rows of category c of 2 to 4: lines, hooks, baits.
      */
     public int[][] owned(int c) {
-        return c == 2 ? Массив_27 : c == 3 ? Массив_28 : Массив_29;
+        return c == 2 ? Lines_owned : c == 3 ? Hooks_owned : Baits_owned;
     }
 
     /**
      * The item id in row k of category c's owned list.
      */
     public int owned_id(int c, int k) {
-        return c == 0 ? Массив_25[k] : c == 1 ? Массив_26[k] : owned(c)[k][0];
+        return c == 0 ? Rods_owned[k] : c == 1 ? Reels_owned[k] : owned(c)[k][0];
     }
 
     /**
      * The row of category c's owned list that holds item id, or -1.
      */
     public int find(int c, int id) {
-        for (int k = 0; k < Категории[c]; k++) {
+        for (int k = 0; k < Owned_count[c]; k++) {
             if (owned_id(c, k) == id) {
                 return k;
             }

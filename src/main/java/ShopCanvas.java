@@ -29,7 +29,7 @@ public class ShopCanvas extends Canvas {
             rows = new String[]{"Платник: " + (midlet.лицензия_лисочка ? "есть" : "нет"), ""};
         } else {
             String[][] table = midlet.table(category);
-            rows = new String[midlet._038[category] + 1];
+            rows = new String[midlet.Shop_count[category] + 1];
             for (int id = 1; id < rows.length; id++) {
                 rows[id - 1] = table[id][0] + (AMOUNT[category] > 0 ? ", " + table[id][AMOUNT[category]] + UNIT[category] : "") + " - " + table[id][PRICE[category]];
             }
@@ -73,16 +73,16 @@ public class ShopCanvas extends Canvas {
             message = "Не хватает денег";
         } else if (c < 2 && k >= 0) {
             message = "Уже есть";
-        } else if (k < 0 && midlet.Категории[c] == (c == 4 ? 20 : 11)) {
+        } else if (k < 0 && midlet.Owned_count[c] == (c == 4 ? 20 : 11)) {
             message = "Нет места";
         } else {
             midlet.money -= price;
             if (k < 0) {
-                k = midlet.Категории[c]++;
+                k = midlet.Owned_count[c]++;
                 if (c == 0) {
-                    midlet.Массив_25[k] = id;
+                    midlet.Rods_owned[k] = id;
                 } else if (c == 1) {
-                    midlet.Массив_26[k] = id;
+                    midlet.Reels_owned[k] = id;
                 } else {
                     midlet.owned(c)[k][0] = id;
                 }

@@ -9,13 +9,13 @@ public class GameTest {
     /** A named player owning and using the given rod, reel 1, line, hook and bait, on the water at Место 1. */
     private static RR fishing(int rod, int line, int hook, int hookPieces, int bait, int baitPieces) throws Exception {
         RR rr = Phone.player();
-        rr.Категории = new int[]{1, 1, 1, 1, 1};
-        rr.Массив_25[0] = rod;
-        rr.Массив_26[0] = 1;
-        rr.Массив_27[0] = new int[]{line, 100};
-        rr.Массив_28[0] = new int[]{hook, hookPieces};
-        rr.Массив_29[0] = new int[]{bait, baitPieces};
-        rr.Массив_24 = new int[]{rod, 1, line, hook, bait};
+        rr.Owned_count = new int[]{1, 1, 1, 1, 1};
+        rr.Rods_owned[0] = rod;
+        rr.Reels_owned[0] = 1;
+        rr.Lines_owned[0] = new int[]{line, 100};
+        rr.Hooks_owned[0] = new int[]{hook, hookPieces};
+        rr.Baits_owned[0] = new int[]{bait, baitPieces};
+        rr.In_use = new int[]{rod, 1, line, hook, bait};
         Phone.choose(rr, 0);
         Phone.choose(rr, 0);
         assertTrue(Phone.choose(rr, 0) instanceof GameCanvas);
@@ -36,7 +36,7 @@ public class GameTest {
     public void aHookedFishReachesTheKeepnetAndTheRecords() throws Exception {
         RR rr = fishing(24, 10, 6, 8, 2, 5);
         GameCanvas game = castUntilBite(rr);
-        assertEquals(4, rr.Массив_29[0][1]);
+        assertEquals(4, rr.Baits_owned[0][1]);
         int fish = rr.t1;
         assertTrue(Integer.parseInt(rr.Fish_bite_data[fish][3]) > 0);
         Phone.press(rr, Phone.FIRE);
@@ -69,7 +69,7 @@ public class GameTest {
             Phone.press(rr, Phone.FIRE);
         }
         assertEquals("Обрыв! Крючок потерян", game.message);
-        assertEquals(7, rr.Массив_28[0][1]);
+        assertEquals(7, rr.Hooks_owned[0][1]);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class GameTest {
             game.tick();
         }
         assertEquals(0, rr.счетчик);
-        assertEquals(5, rr.Массив_29[0][1]);
+        assertEquals(5, rr.Baits_owned[0][1]);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class GameTest {
         RR rr = fishing(24, 10, 6, 0, 2, 5);
         GameCanvas game = (GameCanvas) Phone.press(rr, Phone.FIRE);
         assertEquals("Кончились крючки", game.message);
-        rr.Массив_24[3] = 0;
+        rr.In_use[3] = 0;
         Phone.press(rr, Phone.FIRE);
         assertEquals("Нет: КРЮЧКИ", game.message);
         game.tick();

@@ -41,12 +41,12 @@ public class ShopTest {
         assertEquals(17, rr.money);
         Phone.press(rr, Phone.FIRE, Phone.FIRE);
         assertEquals(14, rr.money);
-        assertArrayEquals(new int[]{1, 1, 1, 1, 1}, rr.Категории);
-        assertEquals(1, rr.Массив_25[0]);
-        assertEquals(1, rr.Массив_26[0]);
-        assertArrayEquals(new int[]{1, 100}, rr.Массив_27[0]);
-        assertArrayEquals(new int[]{1, 10}, rr.Массив_28[0]);
-        assertArrayEquals(new int[]{1, 40}, rr.Массив_29[0]);
+        assertArrayEquals(new int[]{1, 1, 1, 1, 1}, rr.Owned_count);
+        assertEquals(1, rr.Rods_owned[0]);
+        assertEquals(1, rr.Reels_owned[0]);
+        assertArrayEquals(new int[]{1, 100}, rr.Lines_owned[0]);
+        assertArrayEquals(new int[]{1, 10}, rr.Hooks_owned[0]);
+        assertArrayEquals(new int[]{1, 40}, rr.Baits_owned[0]);
 
         back(rr);
         Phone.choose(rr, 2);
@@ -54,13 +54,13 @@ public class ShopTest {
         for (int row = 0; row < 5; row++) {
             Phone.press(rr, Phone.FIRE, Phone.DOWN);
         }
-        assertArrayEquals(new int[]{1, 1, 1, 1, 1}, rr.Массив_24);
+        assertArrayEquals(new int[]{1, 1, 1, 1, 1}, rr.In_use);
         assertTrue(Phone.press(rr, Phone.FIRE) instanceof BaseCanvas);
 
         RR again = Phone.start();
         assertEquals(14, again.money);
-        assertArrayEquals(new int[]{1, 1, 1, 1, 1}, again.Массив_24);
-        assertArrayEquals(new int[]{1, 40}, again.Массив_29[0]);
+        assertArrayEquals(new int[]{1, 1, 1, 1, 1}, again.In_use);
+        assertArrayEquals(new int[]{1, 40}, again.Baits_owned[0]);
     }
 
     @Test
@@ -73,12 +73,12 @@ public class ShopTest {
         Phone.press(rr, Phone.UP, Phone.UP, Phone.FIRE, Phone.FIRE);
         assertEquals("Уже есть", shop.message);
         assertEquals(40, rr.money);
-        assertEquals(1, rr.Категории[0]);
+        assertEquals(1, rr.Owned_count[0]);
 
         back(rr);
-        rr.Категории[3] = 11;
+        rr.Owned_count[3] = 11;
         for (int k = 0; k < 11; k++) {
-            rr.Массив_28[k] = new int[]{2 + k % 5, 10};
+            rr.Hooks_owned[k] = new int[]{2 + k % 5, 10};
         }
         Phone.choose(rr, 3);
         Phone.press(rr, Phone.FIRE);
@@ -86,7 +86,7 @@ public class ShopTest {
         assertEquals(40, rr.money);
         Phone.press(rr, Phone.DOWN, Phone.FIRE);
         assertEquals(30, rr.money);
-        assertArrayEquals(new int[]{2, 20}, rr.Массив_28[0]);
+        assertArrayEquals(new int[]{2, 20}, rr.Hooks_owned[0]);
     }
 
     @Test
