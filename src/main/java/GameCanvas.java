@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Fishing on water currentIndex with the items in use. FIRE casts; while the float is out the
  * screen's timer ticks and a fish may bite; FIRE within three ticks of the bite hooks it. RR's
- * счетчик counts the ticks since the bite (0: no bite yet, -1: a fish caught) and t1 holds the
- * species that bit.
+ * счетчик counts the ticks since the bite (0: no bite yet, -1: a fish caught) and bite_fish holds
+ * the species that bit.
  */
 public class GameCanvas extends Canvas {
 
@@ -26,7 +26,7 @@ public class GameCanvas extends Canvas {
     protected void paint(Graphics g) {
         midlet.list(g, this, midlet.водичка, midlet.currentIndex, "5 - заброс, * - уйти", new String[0], -1, message);
         if (midlet.счетчик < 0 && midlet.рыбы != null) {
-            g.drawImage(midlet.рыбы[midlet.t1], getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(midlet.рыбы[midlet.bite_fish], getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
@@ -105,7 +105,7 @@ public class GameCanvas extends Canvas {
                 while ((r -= Integer.parseInt(midlet.Fish_bite_data[i][column])) >= 0) {
                     i++;
                 }
-                midlet.t1 = i;
+                midlet.bite_fish = i;
                 midlet.счетчик = 1;
                 inUse(4)[1]--;
                 midlet.Save_all();
@@ -117,7 +117,7 @@ public class GameCanvas extends Canvas {
 
     private void hook() {
         stop();
-        int i = midlet.t1;
+        int i = midlet.bite_fish;
         int weight = Integer.parseInt(midlet.Fish_bite_data[i][0]);
         weight += random.nextInt(Integer.parseInt(midlet.Fish_bite_data[i][1]) - weight + 1);
         if (random.nextInt(100) >= Integer.parseInt(midlet.Hook_list[midlet.In_use[3]][2])) {

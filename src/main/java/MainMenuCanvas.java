@@ -13,7 +13,7 @@ public class MainMenuCanvas extends Canvas {
     private RR midlet;
     private int cursor;
     public Timer timer = new Timer();
-    public TimerTask gameScreen = new TimerTask() {
+    public TimerTask repaintTask = new TimerTask() {
         public void run() {
             repaint();
         }
@@ -21,7 +21,7 @@ public class MainMenuCanvas extends Canvas {
 
     public MainMenuCanvas(RR midlet) {
         this.midlet = midlet;
-        timer.schedule(gameScreen, 200, 200);
+        timer.schedule(repaintTask, 200, 200);
     }
 
     public void reset() {

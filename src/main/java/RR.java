@@ -221,7 +221,7 @@ public class RR extends MIDlet {
         "КРЮЧКИ",
         "НАЖИВКИ",
         "ЛИЦЕНЗИИ",};
-    public String pp = null;
+    public String probe = null;
     public String реклама = "";
     public String serverResponse = "";
     public int[][] Массив_ЛистаСлотов = new int[50][2];
@@ -328,7 +328,7 @@ public class RR extends MIDlet {
     public int rod_level = 7;
     public int line_level = 0;
     public int счетчик;
-    public int t1;
+    public int bite_fish;
     public int float_money;
     public int[] meterLimits = {
         100, 100
@@ -576,12 +576,12 @@ public class RR extends MIDlet {
             // This runs even when an image fails to load, because the IOException above is
             // swallowed. Every image array assigned after the failing call then stays null. Each
             // store is probed first by opening it, reading record 1 and closing it. RMS record IDs
-            // start at 1. A new or empty store makes Load(1) return null, so pp == null means
+            // start at 1. A new or empty store makes Load(1) return null, so probe == null means
             // nothing was saved yet.
             Open_rec(RS_name_1);
-            pp = Load(1);
+            probe = Load(1);
             Close_rec();
-            if (pp != null) {
+            if (probe != null) {
                 Open_rec(RS_name_1);
                 // Save_all always writes "0" to record 1 of this store, and lastScore is reset to
                 // 0 on the next line anyway. The parse still needs record 1 to hold an integer.
@@ -605,9 +605,9 @@ public class RR extends MIDlet {
 
             load_progress = 87;
             Open_rec(RS_name_2);
-            pp = Load(1);
+            probe = Load(1);
             Close_rec();
-            if (pp != null) {
+            if (probe != null) {
                 Open_rec(RS_name_2);
                 // Layout of RS_name_2: 1 rod_level, 2 line_level, 3 float_money, 4 player name,
                 // 5-11 Массив_23, 12-13 meterLimits, 14 money, 15 optionValue, 16 реклама. Records
@@ -648,10 +648,10 @@ public class RR extends MIDlet {
             }
 
             Open_rec(RS_name_3);
-            pp = Load(1);
+            probe = Load(1);
             Close_rec();
             load_progress = 90;
-            if (pp != null) {
+            if (probe != null) {
                 Open_rec(RS_name_3);
                 // Owned_count[0] sets how many records are read, so it must not exceed 11, the
                 // length of Rods_owned. The stores for 613, 625 and 640 follow the same rule with
@@ -663,10 +663,10 @@ public class RR extends MIDlet {
             }
 
             Open_rec(RS_name_4);
-            pp = Load(1);
+            probe = Load(1);
             Close_rec();
             load_progress = 92;
-            if (pp != null) {
+            if (probe != null) {
                 Open_rec(RS_name_4);
                 for (int i = 0; i < Owned_count[1]; i++) {
                     Reels_owned[i] = Integer.parseInt(Load(i + 1));
@@ -675,10 +675,10 @@ public class RR extends MIDlet {
             }
 
             Open_rec(RS_name_5);
-            pp = Load(1);
+            probe = Load(1);
             Close_rec();
             load_progress = 94;
-            if (pp != null) {
+            if (probe != null) {
                 Open_rec(RS_name_5);
                 for (int i = 0; i < Owned_count[2]; i++) {
                     Lines_owned[i][0] = Integer.parseInt(Load(i + 1));
@@ -692,10 +692,10 @@ public class RR extends MIDlet {
             }
 
             Open_rec(RS_name_6);
-            pp = Load(1);
+            probe = Load(1);
             Close_rec();
             load_progress = 96;
-            if (pp != null) {
+            if (probe != null) {
                 Open_rec(RS_name_6);
                 for (int i = 0; i < Owned_count[3]; i++) {
                     Hooks_owned[i][0] = Integer.parseInt(Load(i + 1));
@@ -707,10 +707,10 @@ public class RR extends MIDlet {
             }
 
             Open_rec(RS_name_7);
-            pp = Load(1);
+            probe = Load(1);
             Close_rec();
             load_progress = 97;
-            if (pp != null) {
+            if (probe != null) {
                 Open_rec(RS_name_7);
                 for (int i = 0; i < Owned_count[4]; i++) {
                     Baits_owned[i][0] = Integer.parseInt(Load(i + 1));
@@ -895,8 +895,8 @@ public class RR extends MIDlet {
     {
         try {
             state_del = true;
-            // gameScreen and timer of mainMenu are cancelled before any store is deleted.
-            mainMenu.gameScreen.cancel();
+            // repaintTask and timer of mainMenu are cancelled before any store is deleted.
+            mainMenu.repaintTask.cancel();
             mainMenu.timer.cancel();
             RecordStore.deleteRecordStore(RS_name_1);
             RecordStore.deleteRecordStore(RS_name_7);

@@ -37,7 +37,7 @@ public class GameTest {
         RR rr = fishing(24, 10, 6, 8, 2, 5);
         GameCanvas game = castUntilBite(rr);
         assertEquals(4, rr.Baits_owned[0][1]);
-        int fish = rr.t1;
+        int fish = rr.bite_fish;
         assertTrue(Integer.parseInt(rr.Fish_bite_data[fish][3]) > 0);
         Phone.press(rr, Phone.FIRE);
         int weight = rr.catched[fish];
