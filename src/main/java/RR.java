@@ -381,7 +381,7 @@ public class RR extends MIDlet {
             scoreScreen = new ScoreCanvas(this);
             nameScreen = new NameCanvas(this);
             accessScreen = new AccessCanvas(this);
-            // mainMenu must exist before line 470 calls MainMenuShow during image loading.
+            // mainMenu must exist before MainMenuShow is called during image loading.
             mainMenu = new MainMenuCanvas(this);
             keyScreen = new KeyCanvas(this);
             scoreWebScreen = new ScoreWebCanvas(this);
@@ -557,8 +557,7 @@ public class RR extends MIDlet {
                 javax.microedition.lcdui.Image speenSheet = javax.microedition.lcdui.Image.createImage("/speen.png");
                 speenSheet.getRGB(rgb, 0, 16, 0, 0, 16, 50);
                 javax.microedition.lcdui.Image speen_bgbg = javax.microedition.lcdui.Image.createRGBImage(rgb, 16, 50, true);
-                javax.microedition.lcdui.Image[] speenImages = new javax.microedition.lcdui.Image[]{speen_bgbg};
-                speen = speenImages;
+                speen = new javax.microedition.lcdui.Image[]{speen_bgbg};
 
                 рыбы = rybi;
                 наживки = new javax.microedition.lcdui.Image[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18};
@@ -654,8 +653,8 @@ public class RR extends MIDlet {
             if (probe != null) {
                 Open_rec(RS_name_3);
                 // Owned_count[0] sets how many records are read, so it must not exceed 11, the
-                // length of Rods_owned. The stores for 613, 625 and 640 follow the same rule with
-                // their own Owned_count entry and an 11-row array.
+                // length of Rods_owned. The stores RS_name_4, RS_name_5 and RS_name_6 follow the same
+                // rule with their own Owned_count entry and an 11-row array.
                 for (int i = 0; i < Owned_count[0]; i++) {
                     Rods_owned[i] = Integer.parseInt(Load(i + 1));
                 }
@@ -1086,11 +1085,11 @@ public class RR extends MIDlet {
             if (c == 'Ё' || c == 'ё') {
                 val = c == 'Ё' ? 168 : 184;
             } else if (c > 848) {
-                val = (int) c - 848;
+                val = c - 848;
             } else {
-                val = (int) c;
+                val = c;
             }
-            sb.append("" + "%" + Integer.toHexString(val));
+            sb.append("%" + Integer.toHexString(val));
         }
         return sb.toString();
     }
