@@ -16,12 +16,12 @@ public class BagCanvas extends Canvas {
 
     private String[] rows() {
         int count = 1;
-        for (int c = 0; c < 5; c++) {
+        for (int c = 0; c < midlet.Owned_count.length; c++) {
             count += midlet.Owned_count[c];
         }
         String[] rows = new String[count];
         int r = 0;
-        for (int c = 0; c < 5; c++) {
+        for (int c = 0; c < midlet.Owned_count.length; c++) {
             for (int k = 0; k < midlet.Owned_count[c]; k++) {
                 int id = midlet.owned_id(c, k);
                 rows[r++] = midlet.Категория[c] + ": " + midlet.table(c)[id][0] + (c > 1 ? ", " + midlet.owned(c)[k][1] + ShopCanvas.UNIT[c] : "") + (midlet.In_use[c] == id ? " *" : "");
@@ -40,10 +40,10 @@ public class BagCanvas extends Canvas {
         if (midlet.fire(this, keyCode)) {
             int row = cursor;
             int c = 0;
-            while (c < 5 && row >= midlet.Owned_count[c]) {
+            while (c < midlet.Owned_count.length && row >= midlet.Owned_count[c]) {
                 row -= midlet.Owned_count[c++];
             }
-            if (c == 5) {
+            if (c == midlet.Owned_count.length) {
                 cursor = 0;
                 midlet.base_show();
             } else {

@@ -615,7 +615,7 @@ public class RR extends MIDlet {
                 line_level = Integer.parseInt(Load(2));
                 float_money = Integer.parseInt(Load(3));
                 ИмяИгрока = Load(4);
-                for (int o = 0; o < 7; o++) {
+                for (int o = 0; o < Массив_23.length; o++) {
                     Массив_23[o] = Integer.parseInt(Load(o + 5));
                 }
                 meterLimits[0] = Integer.parseInt(Load(12));
@@ -1009,7 +1009,7 @@ public class RR extends MIDlet {
         Save(2, Integer.toString(line_level));
         Save(3, Integer.toString(float_money));
         Save(4, ИмяИгрока);
-        for (int o = 0; o < 7; o++) {
+        for (int o = 0; o < Массив_23.length; o++) {
             Save(o + 5, Integer.toString(Массив_23[o]));
         }
         Save(12, Integer.toString(meterLimits[0]));

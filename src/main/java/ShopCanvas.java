@@ -51,7 +51,7 @@ public class ShopCanvas extends Canvas {
                 if (category < 0) {
                     category = cursor;
                     cursor = 0;
-                } else if (category < 5) {
+                } else if (category < midlet.Shop_count.length) {
                     buy(category, cursor + 1);
                 }
             } else if (category < 0) {

@@ -26,7 +26,7 @@ public class WaterCanvas extends Canvas {
     protected void keyPressed(int keyCode) {
         cursor = midlet.move(this, keyCode, cursor, ROWS.length);
         if (midlet.fire(this, keyCode)) {
-            if (cursor < 3) {
+            if (cursor < ROWS.length - 1) {
                 midlet.currentIndex = cursor;
                 midlet.game_show();
             } else {
