@@ -788,11 +788,11 @@ public class RR extends MIDlet {
      * Opens with create set to true, so a missing store is created empty rather than reported. On
      * failure recordStore is left null, and Load then returns null while Save does nothing.
      */
-    public void Open_rec(String rc) {
+    public void Open_rec(String name) {
         try {
             // Cleared first so a failed open never leaves the previously opened store in place.
             recordStore = null;
-            recordStore = RecordStore.openRecordStore(rc, true);
+            recordStore = RecordStore.openRecordStore(name, true);
 
         } catch (RecordStoreFullException ex) {
             recordStore = null;
@@ -875,10 +875,10 @@ public class RR extends MIDlet {
 
     }
 
-    public void delete_rs(String ai) {
+    public void delete_rs(String name) {
 
         try {
-            RecordStore.deleteRecordStore(ai);
+            RecordStore.deleteRecordStore(name);
         } catch (RecordStoreNotFoundException ex) {
         } catch (RecordStoreException ex) {
         }
@@ -1059,9 +1059,9 @@ public class RR extends MIDlet {
      * IOException from the request is only printed, and state_is_get keeps its old value. Any
      * other exception sets the response to "0" and raises state_is_get.
      */
-    public void run_get(String cos) {
+    public void run_get(String query) {
         try {
-            http_get(site, cos);
+            http_get(site, query);
         } catch (IOException ex) {
             System.out.println("IOException " + ex);
             ex.printStackTrace();
