@@ -53,7 +53,7 @@ public class GameCanvas extends Canvas {
 
     private void cast() {
         message = null;
-        for (int c = 0; c < 5 && message == null; c++) {
+        for (int c = 0; c < midlet.Owned_count.length && message == null; c++) {
             if (midlet.find(c, midlet.In_use[c]) < 0) {
                 message = "Нет: " + midlet.Категория[c];
             }
